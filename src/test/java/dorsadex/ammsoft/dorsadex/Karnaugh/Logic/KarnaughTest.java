@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.TreeSet;
 
 import org.junit.Test;
 
@@ -39,7 +39,9 @@ public class KarnaughTest {
     }
 
     private static List<Integer> sorted(List<Integer> terms){
-        return new ArrayList<>(new TreeSet<>(terms));
+        List<Integer> result = new ArrayList<>(terms);
+        Collections.sort(result);
+        return result;
     }
 
     @Test
