@@ -87,12 +87,12 @@ public class Karnaugh3Variables {
     }
 
     //Returns the number of 1's that the String has and returns it...
-    private int numberOfOnes(String theTwoStrings){
+    private int numberOfOnes(String cube){
         int result = 0;
         int i;
 
-        for(i = 0; i < theTwoStrings.length() ; i++){
-            if(theTwoStrings.charAt(i) == '1'){
+        for(i = 0; i < cube.length() ; i++){
+            if(cube.charAt(i) == '1'){
                 result ++;
             }
         }
