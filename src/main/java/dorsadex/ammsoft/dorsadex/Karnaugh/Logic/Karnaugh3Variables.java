@@ -68,9 +68,9 @@ public class Karnaugh3Variables {
         }else if(allMinTerms.size() == 8){
             ListOfMinterms bestSolution = new ListOfMinterms(3);
             ArrayList<Integer> allTerms = new ArrayList<>();
-            int i2;
-            for(i2 = 0 ; i2 < 8 ; i2 ++){
-                allTerms.add(i2);
+            int i;
+            for(i = 0 ; i < 8 ; i ++){
+                allTerms.add(i);
             }
             bestSolution.add("---", allTerms);
 

@@ -70,9 +70,9 @@ public class Karnaugh4Variables {
         }else if(allMinTerms.size() == 16){
             ListOfMinterms bestSolution = new ListOfMinterms(4);
             ArrayList<Integer> allTerms = new ArrayList<>();
-            int i2;
-            for(i2 = 0 ; i2 < 16 ; i2 ++){
-                allTerms.add(i2);
+            int i;
+            for(i = 0 ; i < 16 ; i ++){
+                allTerms.add(i);
             }
             bestSolution.add("----", allTerms);
 
